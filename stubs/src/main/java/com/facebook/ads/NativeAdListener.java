@@ -1,0 +1,9 @@
+// Stand-in for the Facebook Audience Network SDK, which cannot run here: its AAR loads its code from a
+// DEX file at run time and needs Facebook's ad servers.
+package com.facebook.ads;
+
+/** Callbacks of a native ad. */
+public interface NativeAdListener extends AdListener {
+
+    void onMediaDownloaded(Ad ad);
+}
