@@ -132,8 +132,9 @@ public class FortuneBoxFacebookNativeAsInterstitial extends CustomEventInterstit
         }
 
         // Server values for close_size and close_margin must parse as whole numbers, and each
-        // replaces its resource default. An empty value keeps the default.
-        mCloseSize = (int) context.getResources().getDimension(R.dimen.fortunebox_native_close_circle_size);
+        // replaces its resource default. An empty value keeps the default. All are in dp.
+        final float density = context.getResources().getDisplayMetrics().density;
+        mCloseSize = (int) (context.getResources().getDimension(R.dimen.fortunebox_native_close_circle_size) / density);
         if (serverExtras.containsKey(KEY_EXTRA_CLOSE_SIZE) && !TextUtils.isEmpty(serverExtras.get(KEY_EXTRA_CLOSE_SIZE))) {
             String closeSize = serverExtras.get(KEY_EXTRA_CLOSE_SIZE);
             if (closeSize != null) {
@@ -141,7 +142,7 @@ public class FortuneBoxFacebookNativeAsInterstitial extends CustomEventInterstit
             }
         }
 
-        mCloseMargin = (int) context.getResources().getDimension(R.dimen.fortunebox_native_close_circle_margin);
+        mCloseMargin = (int) (context.getResources().getDimension(R.dimen.fortunebox_native_close_circle_margin) / density);
         if (serverExtras.containsKey(KEY_EXTRA_CLOSE_MARGIN) && !TextUtils.isEmpty(serverExtras.get(KEY_EXTRA_CLOSE_MARGIN))) {
             String closeMargin = serverExtras.get(KEY_EXTRA_CLOSE_MARGIN);
             if (closeMargin != null) {
@@ -271,6 +272,12 @@ public class FortuneBoxFacebookNativeAsInterstitial extends CustomEventInterstit
     protected void onInvalidate() {
 
         Log.d(TAG, "onInvalidate called.");
+        if (mDialog != null) {
+            mDialog.dismiss();
+        }
+        if (mFacebookNativeAd != null) {
+            mFacebookNativeAd.destroy();
+        }
     }
 
     private boolean extrasAreValid(final Map<String, String> serverExtras) {
@@ -290,15 +297,6 @@ public class FortuneBoxFacebookNativeAsInterstitial extends CustomEventInterstit
 
             Log.d(TAG, "onNativeAdLoaded called.");
 
-            if (mInterstitialListener != null) {
-                // Price and backfill are recorded only when a listener exists, and before loaded
-                // is reported.
-                MainPageV4Activity.mapWaterFallPriceCPM.put(mWaterFallId, mPriceCPM);
-                MainPageV4Activity.mapWaterFallBackfill.put(mWaterFallId, mBackfill);
-
-                mInterstitialListener.onInterstitialLoaded();
-            }
-
             // Title and advertiser name are bound to the same view id.
             final FacebookAdRenderer.FacebookViewBinder facebookViewBinder = new FacebookAdRenderer.FacebookViewBinder.Builder(R.layout.fortunebox_dialog_fullscreen_facebook_n2i)
                     .mediaViewId(R.id.iv_big)
@@ -313,6 +311,15 @@ public class FortuneBoxFacebookNativeAsInterstitial extends CustomEventInterstit
             FacebookAdRenderer facebookAdRenderer = new FacebookAdRenderer(facebookViewBinder);
             mView = facebookAdRenderer.createAdView(mContext, null);
             facebookAdRenderer.renderAdView(mView, mFacebookNativeAd);
+
+            if (mInterstitialListener != null) {
+                // Price and backfill are recorded only when a listener exists, and before loaded
+                // is reported. Loaded comes after mView is rendered, so the listener may show at once.
+                MainPageV4Activity.mapWaterFallPriceCPM.put(mWaterFallId, mPriceCPM);
+                MainPageV4Activity.mapWaterFallBackfill.put(mWaterFallId, mBackfill);
+
+                mInterstitialListener.onInterstitialLoaded();
+            }
         }
 
         @Override

@@ -65,7 +65,7 @@ public class FortuneBoxFacebookNativeBanner extends CustomEventBanner {
             mFacebookAdapterConfiguration.setCachedInitializationParameters(context, serverExtras);
         } else {
             mBannerListener.onBannerFailed(MoPubErrorCode.ADAPTER_CONFIGURATION_ERROR);
-            MoPubLog.log(MoPubLog.AdapterLogEvent.LOAD_FAILED, ADAPTER_NAME, MoPubErrorCode.NETWORK_NO_FILL.getIntCode(), MoPubErrorCode.NETWORK_NO_FILL);
+            MoPubLog.log(MoPubLog.AdapterLogEvent.LOAD_FAILED, ADAPTER_NAME, MoPubErrorCode.ADAPTER_CONFIGURATION_ERROR.getIntCode(), MoPubErrorCode.ADAPTER_CONFIGURATION_ERROR);
             return;
         }
 
@@ -80,6 +80,9 @@ public class FortuneBoxFacebookNativeBanner extends CustomEventBanner {
 
     @Override
     protected void onInvalidate() {
+        if (mFacebookNativeAd != null) {
+            mFacebookNativeAd.destroy();
+        }
     }
 
     private class FacebookNativeAdListener implements CustomEventNative.CustomEventNativeListener {

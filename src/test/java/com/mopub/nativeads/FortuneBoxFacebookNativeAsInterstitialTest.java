@@ -22,8 +22,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.List;
 import java.util.Map;
@@ -91,6 +93,29 @@ public class FortuneBoxFacebookNativeAsInterstitialTest {
         idleFor(0);
         assertEquals(List.of("onInterstitialLoaded", "onInterstitialShown", "onInterstitialImpression",
                 "onInterstitialClicked", "onInterstitialDismissed"), mListener.calls);
+    }
+
+    @Test
+    @Config(qualifiers = "xxhdpi")
+    public void showingFromLoadedCallbackGivesDefaultCloseButtonItsSizeInDp() {
+        final RecordingListener showsWhenLoaded = new RecordingListener() {
+            @Override
+            public Object invoke(Object proxy, Method method, Object[] args) {
+                super.invoke(proxy, method, args);
+                if (method.getName().equals("onInterstitialLoaded")) {
+                    mInterstitial.showInterstitial();
+                }
+                return null;
+            }
+        };
+        mInterstitial.loadInterstitial(mActivity, showsWhenLoaded.as(
+                CustomEventInterstitial.CustomEventInterstitialListener.class), Map.of(), Map.of("placement_id", "5"));
+        idleFor(0);
+
+        final View close = ShadowDialog.getLatestDialog().findViewById(R.id.btn_back);
+        final ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) close.getLayoutParams();
+        assertEquals(90, params.height);
+        assertEquals(30, params.topMargin);
     }
 
     @Test

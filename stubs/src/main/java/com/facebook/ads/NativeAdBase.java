@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * A native ad. A load answers later on the main looper: a placement id fills, with texts made from
  * that id, and an empty one reports no fill. The registered views report clicks, and the impression
- * is logged once the ad's view is attached to a window.
+ * is logged once the ad's view is attached to a window. After destroy, nothing is reported.
  */
 public abstract class NativeAdBase implements Ad {
 
@@ -43,16 +43,23 @@ public abstract class NativeAdBase implements Ad {
     }
 
     public void loadAd(NativeLoadAdConfig loadAdConfig) {
-        final NativeAdListener adListener = ((LoadAdConfig) loadAdConfig).mAdListener;
-        mAdListener = adListener;
+        mAdListener = ((LoadAdConfig) loadAdConfig).mAdListener;
         new Handler(Looper.getMainLooper()).post(() -> {
+            if (mAdListener == null) {
+                return;
+            }
             if (TextUtils.isEmpty(mPlacementId)) {
-                adListener.onError(this, new AdError(AdError.NO_FILL_ERROR_CODE));
+                mAdListener.onError(this, new AdError(AdError.NO_FILL_ERROR_CODE));
             } else {
                 mAdLoaded = true;
-                adListener.onAdLoaded(this);
+                mAdListener.onAdLoaded(this);
             }
         });
+    }
+
+    public void destroy() {
+        mAdListener = null;
+        mAdLoaded = false;
     }
 
     public boolean isAdLoaded() {
@@ -85,7 +92,11 @@ public abstract class NativeAdBase implements Ad {
 
     void registerView(View view, List<View> clickableViews) {
         for (View clickableView : clickableViews) {
-            clickableView.setOnClickListener(v -> mAdListener.onAdClicked(this));
+            clickableView.setOnClickListener(v -> {
+                if (mAdListener != null) {
+                    mAdListener.onAdClicked(this);
+                }
+            });
         }
         if (view.isAttachedToWindow()) {
             logImpression();
@@ -103,7 +114,7 @@ public abstract class NativeAdBase implements Ad {
     }
 
     private void logImpression() {
-        if (!mImpressionLogged) {
+        if (!mImpressionLogged && mAdListener != null) {
             mImpressionLogged = true;
             mAdListener.onLoggingImpression(this);
         }
