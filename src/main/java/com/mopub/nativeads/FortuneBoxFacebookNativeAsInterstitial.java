@@ -224,8 +224,8 @@ public class FortuneBoxFacebookNativeAsInterstitial extends CustomEventInterstit
             }
         });
         // These lookups search the content view set above, so setContentView must come first.
-        final TextView btnBack = (TextView) mDialog.findViewById(R.id.btn_back);
-        final RelativeLayout btnCountDown = (RelativeLayout) mDialog.findViewById(R.id.btn_countdown);
+        final TextView btnBack = mDialog.findViewById(R.id.btn_back);
+        final RelativeLayout btnCountDown = mDialog.findViewById(R.id.btn_countdown);
         btnBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -250,7 +250,7 @@ public class FortuneBoxFacebookNativeAsInterstitial extends CustomEventInterstit
                 // runs show 3, 2, 1, and the fourth run, about 3 s in, swaps in btn_back. A value
                 // of 0 or less shows btn_back on the first run.
                 if (mCountDown > 0) {
-                    final TextView countTxt = (TextView) mDialog.findViewById(R.id.tv_countdown);
+                    final TextView countTxt = mDialog.findViewById(R.id.tv_countdown);
                     countTxt.setText(String.valueOf(mCountDown));
                     mCountDown--;
                     handler.postDelayed(this, 1000);
@@ -337,7 +337,7 @@ public class FortuneBoxFacebookNativeAsInterstitial extends CustomEventInterstit
         Resources resources = context.getResources();
         DisplayMetrics metrics = resources.getDisplayMetrics();
         // px = dp × densityDpi / 160, rounded. For example, 24 dp at 480 dpi gives 72 px.
-        float px = dp * (metrics.densityDpi / 160f);
+        float px = dp * (metrics.densityDpi / (float) DisplayMetrics.DENSITY_DEFAULT);
         return Math.round(px);
     }
 }
